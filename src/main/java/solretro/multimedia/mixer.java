@@ -15,7 +15,7 @@ import java.io.Serializable;
 public class mixer extends procedure implements Serializable {
 	public static String __the_module_name__ = "__multimedia-mixer";
 	private static Object[] constants = new Object[2];
-	private static Object initialized;
+	private static Object requireInitialization;
 	public static Object mixer;
 	public static procedure BgL_mixerzd2closezd2envz00;
 	public static procedure BgL_mixerzd2volumezd2getzd2envzd2;
@@ -72,8 +72,8 @@ public class mixer extends procedure implements Serializable {
 	public static Object BgL_modulezd2initializa7ationz75(int checksum,byte[] from) {
 		Object value;
 		// the flag is set to #f once the module has been initialized
-		if(initialized!=bbool.faux) {
-			initialized=bbool.faux;
+		if(requireInitialization!=bbool.faux) {
+			requireInitialization=bbool.faux;
 			initLibraryModules();
 			initConstants();
 			value= initObjects();

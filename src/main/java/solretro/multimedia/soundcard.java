@@ -25,7 +25,7 @@ public class soundcard extends procedure implements Serializable {
 	private static procedure mixerCloseProc;
 	private static procedure volumeSetProc;
 	private static procedure volumeGetProc;
-	private static Object initialized;
+	private static Object requireInitialization;
 	public static Object soundcard;
 	public static procedure BgL_soundcardzd2openzd2envz00;
 	private static byte[] mixerOpenName;
@@ -167,8 +167,8 @@ public class soundcard extends procedure implements Serializable {
 	public static Object BgL_modulezd2initializa7ationz75(int checksum,byte[] from) {
 		Object value;
 		// the flag is set to #f once the module has been initialized
-		if(initialized!=bbool.faux) {
-			initialized=bbool.faux;
+		if(requireInitialization!=bbool.faux) {
+			requireInitialization=bbool.faux;
 			// Order matters. Constants must exist before initObjects reads them, and the imported
 			// mixer module must be set up before mixer.mixer is used as the superclass and its
 			// generics receive methods.
