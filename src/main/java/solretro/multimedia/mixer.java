@@ -70,16 +70,14 @@ public class mixer extends procedure implements Serializable {
 	}
 
 	public static Object BgL_modulezd2initializa7ationz75(int checksum,byte[] from) {
-		Object value;
 		// the flag is set to #f once the module has been initialized
 		if(requireInitialization!=bbool.faux) {
 			requireInitialization=bbool.faux;
 			initLibraryModules();
 			initConstants();
-			value= initObjects();
+			return initObjects();
 		} else
-			value= unspecified.unspecified;
-		return value;
+			return unspecified.unspecified;
 	}
 
 	private static Object initLibraryModules() {
@@ -89,8 +87,7 @@ public class mixer extends procedure implements Serializable {
 	}
 
 	private static Object initConstants() {
-		byte[] s=constantsSource;
-		input_port p=port.BgL_openzd2inputzd2stringz12z12(s,foreign.BINT(0),foreign.BINT((s).length));
+		input_port p=port.BgL_openzd2inputzd2stringz12z12(constantsSource,foreign.BINT(0),foreign.BINT(constantsSource.length));
 		// read the constants back to front
 		for(int i=1;i!=(-1);i--)
 			constants[i]=reader.read(p,bbool.faux);

@@ -165,7 +165,6 @@ public class soundcard extends procedure implements Serializable {
 	}
 
 	public static Object BgL_modulezd2initializa7ationz75(int checksum,byte[] from) {
-		Object value;
 		// the flag is set to #f once the module has been initialized
 		if(requireInitialization!=bbool.faux) {
 			requireInitialization=bbool.faux;
@@ -178,10 +177,9 @@ public class soundcard extends procedure implements Serializable {
 			initObjects();
 			initGenerics();
 			initMethods();
-			value= initToplevel();
+			return initToplevel();
 		} else
-			value= unspecified.unspecified;
-		return value;
+			return unspecified.unspecified;
 	}
 
 	private static Object initLibraryModules() {
@@ -198,23 +196,16 @@ public class soundcard extends procedure implements Serializable {
 	}
 
 	private static Object initConstants() {
-		byte[] s=constantsSource;
-		input_port p=port.BgL_openzd2inputzd2stringz12z12(s,foreign.BINT(0),foreign.BINT((s).length));
+		input_port p=port.BgL_openzd2inputzd2stringz12z12(constantsSource,foreign.BINT(0),foreign.BINT(constantsSource.length));
 		// The start index is one less than the constants array length. If the token count in
 		// constantsSource changes, this value and the array size must change with it, or the read
 		// runs past the input or leaves slots null.
 		int i=7;
-		Object value;
-		if(i==(-1))
-			value=unspecified.unspecified;
-		else{
-			// read the constants back to front
-			do{
-				constants[i]=reader.read(p,bbool.faux);}
-			while((--i)!=(-1));
-			value=unspecified.unspecified;
-		}
-		return value;
+		// read the constants back to front
+		do{
+			constants[i]=reader.read(p,bbool.faux);}
+		while((--i)!=(-1));
+		return unspecified.unspecified;
 	}
 
 	private static Object initToplevel() {
@@ -261,11 +252,11 @@ public class soundcard extends procedure implements Serializable {
 	}
 
 	private static _KBGl_soundcardz00zz__multimediazd2soundcardzd2 allocateSoundcard(procedure self,Object devices,Object device,Object soundcardDevices,Object soundcardMixer) {
-		_KBGl_soundcardz00zz__multimediazd2soundcardzd2 instance;
+		_KBGl_soundcardz00zz__multimediazd2soundcardzd2 instance=new _KBGl_soundcardz00zz__multimediazd2soundcardzd2();
 		// The class number must be set before any field is written, so the object is recognized as
 		// a soundcard instance. The registered class constructor then runs on the filled instance.
-		foreign.BGL_OBJECT_CLASS_NUM_SET(((_KBGl_soundcardz00zz__multimediazd2soundcardzd2) (instance=new _KBGl_soundcardz00zz__multimediazd2soundcardzd2())),foreign.BGL_CLASS_INDEX(soundcard));
-		((_KBGl_mixerz00zz__multimediazd2mixerzd2) instance).BgL_devicesz00=devices;
+		foreign.BGL_OBJECT_CLASS_NUM_SET(instance,foreign.BGL_CLASS_INDEX(soundcard));
+		instance.BgL_devicesz00=devices;
 		// The device argument is cast to byte[], so a value that is not a Solretro string fails here
 		// with ClassCastException.
 		instance.BgL_devicez00=(byte[]) device;
@@ -276,10 +267,10 @@ public class soundcard extends procedure implements Serializable {
 	}
 
 	private static _KBGl_soundcardz00zz__multimediazd2soundcardzd2 allocateEmptySoundcard(procedure self) {
-		_KBGl_soundcardz00zz__multimediazd2soundcardzd2 instance;
+		_KBGl_soundcardz00zz__multimediazd2soundcardzd2 instance=new _KBGl_soundcardz00zz__multimediazd2soundcardzd2();
 		// Only the class number is set; fields keep their Java defaults (null) and no constructor
 		// runs.
-		foreign.BGL_OBJECT_CLASS_NUM_SET(((_KBGl_soundcardz00zz__multimediazd2soundcardzd2) (instance=new _KBGl_soundcardz00zz__multimediazd2soundcardzd2())),foreign.BGL_CLASS_INDEX(soundcard));
+		foreign.BGL_OBJECT_CLASS_NUM_SET(instance,foreign.BGL_CLASS_INDEX(soundcard));
 		return instance;
 	}
 
@@ -331,19 +322,14 @@ public class soundcard extends procedure implements Serializable {
 	}
 
 	private static Object openSoundcardChecked(procedure self,Object card) {
-		Object soundcardClass=soundcard;
-		// Non-objects always reach the type error below.
-		if(!foreign.BGL_OBJECTP(card)) {
-			if(0!=0)
-				return BgL_soundcardzd2openzd2(((_KBGl_soundcardz00zz__multimediazd2soundcardzd2) card));
-		}else {
+		if(foreign.BGL_OBJECTP(card)) {
 			// the argument must be an instance of soundcard or of one of its subclasses
 			solretro.object instance=foreign.BGL_AS_OBJECT(card);
-			int depth=foreign.BGL_CLASS_DEPTH(soundcardClass);
+			int depth=foreign.BGL_CLASS_DEPTH(soundcard);
 			// Looks up the instance's class by its class number, offset by OBJECT_TYPE, in the
 			// global class vector.
 			Object cardClass=foreign.BGL_AS_VECTOR(object.BgL_za2classesza2z00)[foreign.BGL_OBJECT_CLASS_NUM(instance)-foreign.OBJECT_TYPE];
-			boolean sameClass=foreign.EQ(soundcardClass,cardClass);
+			boolean sameClass=foreign.EQ(soundcard,cardClass);
 			boolean isSoundcard;
 			// For a subclass, the card's class is deeper than soundcard, and its ancestor at
 			// soundcard's depth must be soundcard itself. A class at the same or a shallower depth
@@ -352,7 +338,7 @@ public class soundcard extends procedure implements Serializable {
 				if(depth>=foreign.BGL_CLASS_DEPTH(foreign.BGL_AS_CLASS(cardClass)))
 					isSoundcard=false;
 				else
-					isSoundcard=foreign.EQ(foreign.BGL_CLASS_ANCESTORS_REF(foreign.BGL_AS_CLASS(cardClass),depth),soundcardClass);
+					isSoundcard=foreign.EQ(foreign.BGL_CLASS_ANCESTORS_REF(foreign.BGL_AS_CLASS(cardClass),depth),soundcard);
 			}else
 				isSoundcard=sameClass;
 			if(isSoundcard)
